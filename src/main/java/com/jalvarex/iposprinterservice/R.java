@@ -1,0 +1,6 @@
+package com.jalvarex.iposprinterservice;
+
+public final class R {
+    private R() {
+    }
+}
