@@ -55,14 +55,20 @@ public class printService {
     };
     //初始化打印机
     public void init() {
-        // A RemoteException is only logged, and no result reaches mCallback then.
+        // Without a connected service, or on a RemoteException, mCallback gets a failure.
         ThreadPoolManager.getInstance().executeTask(new Runnable() {
             @Override
             public void run() {
+                JalvaRexService service = mJalvaRexService;
+                if (service == null) {
+                    mCallback.onRunResult(false);
+                    return;
+                }
                 try {
-                    mJalvaRexService.printerInit(iCallback);
+                    service.printerInit(iCallback);
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    mCallback.onRunResult(false);
                 }
             }
         });
@@ -74,25 +80,31 @@ public class printService {
         ThreadPoolManager.getInstance().executeTask(new Runnable() {
             @Override
             public void run() {
+                JalvaRexService service = mJalvaRexService;
+                if (service == null) {
+                    mCallback.onRunResult(false);
+                    return;
+                }
                 try {
                     // Init first so each test starts from a reset printer. The later calls queue
                     // content, and printerPerformPrint at the end starts printing. Every call
                     // reports through iCallback, so one test produces several callbacks.
-                    mJalvaRexService.printerInit(iCallback);
-                    mJalvaRexService.printSpecifiedTypeText("   打印机自检\n", "ST", 48, iCallback);
-                    mJalvaRexService.printBlankLines(1, 20, iCallback);
-                    mJalvaRexService.printRawData(BytesUtil.BlackBlockData(300), iCallback); // 打印黑块
-                    mJalvaRexService.printBlankLines(1, 20, iCallback);
-                    mJalvaRexService.setPrinterPrintAlignment(1, iCallback);
-                    mJalvaRexService.printQRCode("http://www.baidu.com\n", 10, 1, iCallback);
-                    mJalvaRexService.printBlankLines(1, 20, iCallback);
-                    mJalvaRexService.printSpecifiedTypeText("   打印机正常\n", "ST", 48, iCallback);
-                    mJalvaRexService.printBlankLines(1, 16, iCallback);
-                    mJalvaRexService.printSpecifiedTypeText("        欢迎使用\n", "ST", 32, iCallback);
+                    service.printerInit(iCallback);
+                    service.printSpecifiedTypeText("   打印机自检\n", "ST", 48, iCallback);
+                    service.printBlankLines(1, 20, iCallback);
+                    service.printRawData(BytesUtil.BlackBlockData(300), iCallback); // 打印黑块
+                    service.printBlankLines(1, 20, iCallback);
+                    service.setPrinterPrintAlignment(1, iCallback);
+                    service.printQRCode("http://www.baidu.com\n", 10, 1, iCallback);
+                    service.printBlankLines(1, 20, iCallback);
+                    service.printSpecifiedTypeText("   打印机正常\n", "ST", 48, iCallback);
+                    service.printBlankLines(1, 16, iCallback);
+                    service.printSpecifiedTypeText("        欢迎使用\n", "ST", 32, iCallback);
 
-                    mJalvaRexService.printerPerformPrint(160, iCallback);      //开始打印
+                    service.printerPerformPrint(160, iCallback);      //开始打印
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    mCallback.onRunResult(false);
                 }
             }
         });

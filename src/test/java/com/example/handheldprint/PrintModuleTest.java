@@ -114,4 +114,11 @@ public class PrintModuleTest {
         module.printInit();
         assertEquals("{\"code\":\"失败\"}", next());
     }
+
+    @Test
+    public void printBeforeTheServiceConnectsReportsFailure() throws InterruptedException {
+        module.NewPrint(results::add);
+        module.printInit();
+        assertEquals("{\"code\":\"失败\"}", next());
+    }
 }
