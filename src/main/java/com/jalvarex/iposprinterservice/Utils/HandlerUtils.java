@@ -20,14 +20,12 @@ public class HandlerUtils {
          * must have one.
          */
         public MyHandler (IHandlerIntent owner) {
-            SoftReference<IHandlerIntent> softReference =new SoftReference(owner);
-            this.owner=softReference;
+            this.owner=new SoftReference<>(owner);
         }
 
         public MyHandler (Looper looper,IHandlerIntent owner) {
             super(looper);
-            SoftReference<IHandlerIntent> softReference =new SoftReference(owner);
-            this.owner=softReference;
+            this.owner=new SoftReference<>(owner);
 
         }
 
