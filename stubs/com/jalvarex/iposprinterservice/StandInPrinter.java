@@ -39,7 +39,7 @@ public class StandInPrinter extends JalvaRexService.Stub {
     }
 
     @Override
-    public void printQRCode(String data, int modulesize, int mErrorCorrectionLevel, JalvaRexCallback callback) throws RemoteException {
+    public void printQRCode(String data, int modulesize, int errorCorrectionLevel, JalvaRexCallback callback) throws RemoteException {
         add("[QR " + data.trim() + "]\n", callback);
     }
 

@@ -9,6 +9,6 @@ interface JalvaRexService {
     void printBlankLines(int lineCount, int lineHeight, JalvaRexCallback callback);
     void printRawData(in byte[] rawPrintData, JalvaRexCallback callback);
     void setPrinterPrintAlignment(int alignment, JalvaRexCallback callback);
-    void printQRCode(String data, int modulesize, int mErrorCorrectionLevel, JalvaRexCallback callback);
+    void printQRCode(String data, int modulesize, int errorCorrectionLevel, JalvaRexCallback callback);
     void printerPerformPrint(int feedlines, JalvaRexCallback callback);
 }
